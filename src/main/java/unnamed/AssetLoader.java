@@ -290,9 +290,9 @@ public final class AssetLoader
 			// Clears the busy bit while the queue is empty.
 			this.loadState &= ~(1);
 			synchronized (thread) {
-				// Checked under the same lock stopThread notifies on, so a stop request made
-				// before this point skips the wait.
-				if (!stopping) {
+				// Checked under the same lock that stopThread and wakeThread notify on, so a stop
+				// request or an item queued before this point skips the wait.
+				if (!stopping && queue.isEmpty()) {
 					thread.wait();
 				}
 			}

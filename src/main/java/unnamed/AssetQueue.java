@@ -14,9 +14,9 @@ final class AssetQueue {
 	 */
 	private volatile int size = 0;
 	
-	private Assets assets;
+	private AssetLoader assets;
 	
-	AssetQueue(Assets assets) {
+	AssetQueue(AssetLoader assets) {
 		
 	}
 

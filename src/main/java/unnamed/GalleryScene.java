@@ -82,7 +82,7 @@ public final class GalleryScene extends GScene {
      * or more use the three-frame set. It then repaints the full 1920x1080 screen: tier items
      * first, pictures over them, and the remaining items last. A null array draws nothing.
      */
-    public final void drawFrames(Canvas render, com.pelreto.flung.c[] frames) {
+    public final void drawFrames(Canvas render, com.pelreto.flung.ImageSlot[] frames) {
         if (frames == null) {
             return;
         }
@@ -130,8 +130,8 @@ public final class GalleryScene extends GScene {
         for (int i = 0; i < frameCount; ++i) {
             // Empty slots, missing images and index -1 are skipped, which leaves that space blank.
             if (frames[i] == null) continue;
-            Image image = frames[i].a();
-            int index = frames[i].b();
+            Image image = frames[i].getImage();
+            int index = frames[i].getIndex();
             if (image == null || index == -1) continue;
             Rectangle to = null;
             // Space ids are 1-based, so index 0 in a two-picture layout goes to

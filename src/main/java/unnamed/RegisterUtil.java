@@ -71,7 +71,7 @@ public final class RegisterUtil {
 	/**
 	 * Failures are logged and swallowed, so the caller is never told a write did not happen.
 	 */
-	public static void writeGpr(final int id, final int value) {
+	public static void writeGPRegisterWithDebug(final int id, final int value) {
 		try {
 			registers.setGPR(id, value);
 		} catch (final Exception failure) {

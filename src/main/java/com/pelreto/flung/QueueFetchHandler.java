@@ -48,7 +48,7 @@ final class QueueFetchHandler implements FetchListener {
             
             Log.msg("##### imagequeue added size: "+ xlet.fetchedImages.size());
             // The full list is passed each time, oldest first.
-            xlet.menu.showImages(xlet.canvas, (ImageSlot[]) xlet.fetchedImages.toArray(new ImageSlot[xlet.fetchedImages.size()]));
+            xlet.menu.drawFrames(xlet.canvas, (ImageSlot[]) xlet.fetchedImages.toArray(new ImageSlot[xlet.fetchedImages.size()]));
             
             // Marks success for onFinished. It is reached only after the slot was added and shown.
             sender.state = 0;
