@@ -88,8 +88,6 @@ final class AssetQueue {
 					}
 				}
 			}
-		}
-		synchronized (queue) {
 			queue.clear();
 			size = queue.size();
 		}

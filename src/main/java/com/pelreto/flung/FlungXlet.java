@@ -85,8 +85,10 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 
 	private ImageFetcher							fetchTask;
 
+	private boolean									started = false;
+
 	public FlungXlet() {
-		// A Thread can be started only once, so this instance supports a single startXlet.
+		// A Thread can be started only once, so only the first startXlet opens everything.
 		thread = new Thread(this, "FX");
 	}
 
@@ -95,7 +97,11 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 	}
 
 	public void startXlet() throws XletStateChangeException {
-		startAll();
+		// A start after pauseXlet resumes what is still running.
+		if (!started) {
+			started = true;
+			startAll();
+		}
 	}
 
 	/**
@@ -403,6 +409,11 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 		display.close();
 		device.close();
 		core.close2();
+		// The loading scene is still open when teardown comes before loading ended.
+		if (scene != null) {
+			scene.close();
+			scene = null;
+		}
 		menu.close();
 		Log.msg("PEMODULE CLOSED: heap=" +
 				Runtime.getRuntime().freeMemory() +

@@ -26,8 +26,8 @@ public final class ImageFetcher implements Runnable {
 	 */
 	private static final int BUFFER_SIZE = 64 * 1024;
 	/**
-	 * The upper bound for waitForID is 15 * 1000 = 15000 ms. When it runs out, only isErrorAny is
-	 * checked before the image is handed on.
+	 * The upper bound for waitForID is 15 * 1000 = 15000 ms. An image not complete by then is
+	 * dropped as a failure.
 	 */
 	private static final long TIMEOUT_MS = 15 * 1000L;
 	
@@ -113,6 +113,10 @@ public final class ImageFetcher implements Runnable {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput( true );
             connection.setUseCaches( false );
+            // Published before the request too, so a failed request is still disconnected.
+            synchronized (this) {
+                this.connection = connection;
+            }
             
             // This is where the request is made. Failures throw here and end in the catch below,
             // with no image.
@@ -163,7 +167,9 @@ public final class ImageFetcher implements Runnable {
             
             // If the thread is interrupted while waiting, this throws InterruptedException, which
             // is handled by the catch below.
-            tracker.waitForID(0, TIMEOUT_MS);
+            if (!tracker.waitForID(0, TIMEOUT_MS)) {
+            	throw new Exception("IMAGE INCOMPLETE");
+            }
             
             if (tracker.isErrorAny()) {
             	throw new Exception("IMAGE ERROR");

@@ -86,6 +86,16 @@ public class FlungXletTest {
 	}
 
 	@Test
+	public void startAfterPauseKeepsMenuAndFlings() throws Exception {
+		waitForMenu();
+		player.xlet.pauseXlet();
+		player.xlet.startXlet();
+		assertEquals(TIER, pixel(1000, 100));
+		fling(Color.RED, 1);
+		assertEquals(0xFF0000, pixel(960, 500));
+	}
+
+	@Test
 	public void enterFollowsExitItem() throws Exception {
 		waitForMenu();
 		final KeyEvent enter = new KeyEvent(scene, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
