@@ -30,7 +30,7 @@ public final class AssetLoader
 	 * Thread.start may only be called once per Thread object. A second call here throws
 	 * IllegalThreadStateException, which is caught and logged.
 	 */
-	public final void open2(final String path) {
+	public final void open(final String path) {
 		DBG.msg("Assets.open");
 		try {
 			assetPath = path;

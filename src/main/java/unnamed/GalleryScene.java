@@ -64,11 +64,11 @@ public final class GalleryScene extends GScene {
      * Image i is paired with the bank map named "M0" plus i. For example, index 2 reads "M02" and
      * index 10 reads "M010". A null array throws NullPointerException here.
      */
-    public final void setImages(Image[] i) {
-        images = i;
+    public final void setImages(Image[] menuImages) {
+        images = menuImages;
         areaMaps = new GImageMap[images.length];
-        for (int ii = 0; ii < areaMaps.length; ++ii) {
-            areaMaps[ii] = (GImageMap) GGame.BANK.get(new StringBuffer().append("M0").append(ii).toString());
+        for (int index = 0; index < areaMaps.length; ++index) {
+            areaMaps[index] = (GImageMap) GGame.BANK.get(new StringBuffer().append("M0").append(index).toString());
         }
     }
 
@@ -82,7 +82,7 @@ public final class GalleryScene extends GScene {
      * or more use the three-frame set. It then repaints the full 1920x1080 screen: tier items
      * first, pictures over them, and the remaining items last. A null array draws nothing.
      */
-    public final void drawFrames(Canvas render, com.pelreto.flung.ImageSlot[] frames) {
+    public final void drawFrames(Canvas canvas, com.pelreto.flung.ImageSlot[] frames) {
         if (frames == null) {
             return;
         }
@@ -124,9 +124,9 @@ public final class GalleryScene extends GScene {
         }
         // Clears the whole screen first so nothing from a previous layout stays visible.
         Rectangle clip = new Rectangle(0, 0, 1920, 1080);
-        render.clip(clip.x, clip.y, clip.width, clip.height);
-        render.clear(0, 0, 1920, 1080);
-        drawTierItems(render);
+        canvas.clip(clip.x, clip.y, clip.width, clip.height);
+        canvas.clear(0, 0, 1920, 1080);
+        drawTierItems(canvas);
         for (int i = 0; i < frameCount; ++i) {
             // Empty slots, missing images and index -1 are skipped, which leaves that space blank.
             if (frames[i] == null) continue;
@@ -150,11 +150,11 @@ public final class GalleryScene extends GScene {
                     to = GalleryScene.findItemRect(new StringBuffer().append("gallery.2.spaces.").append(index + 1).toString());
                 }
             }
-            render.drawDrawable(image, to.x, to.y, to.width, to.height, 1.0f);
+            canvas.drawDrawable(image, to.x, to.y, to.width, to.height, 1.0f);
         }
-        drawOtherItems(render);
-        render.clip(0, 0, 1920, 1080);
-        render.flush();
+        drawOtherItems(canvas);
+        canvas.clip(0, 0, 1920, 1080);
+        canvas.flush();
     }
 
     public final void render(Canvas canvas, boolean refresh, boolean force) {
@@ -164,13 +164,13 @@ public final class GalleryScene extends GScene {
      * Only dirty items with id "tier" are drawn. Each one is then marked clean, hidden ones
      * included, so a second call draws nothing until dirty is set again.
      */
-    private void drawTierItems(Canvas render) {
+    private void drawTierItems(Canvas canvas) {
         Iterator iterator = items.iterator();
         while (iterator != null && iterator.hasNext()) {
             GMenuItem item = (GMenuItem) iterator.next();
             if (!item.dirty || !item.id.equals("tier")) continue;
             if (item.visible) {
-                drawItem(render, item);
+                drawItem(canvas, item);
             }
             item.dirty = false;
         }
@@ -180,13 +180,13 @@ public final class GalleryScene extends GScene {
      * Draws every dirty item except "tier", in z order, after the pictures so these items lie
      * above them.
      */
-    private void drawOtherItems(Canvas render) {
+    private void drawOtherItems(Canvas canvas) {
         Iterator iterator = items.iterator();
         while (iterator != null && iterator.hasNext()) {
             GMenuItem item = (GMenuItem) iterator.next();
             if (!item.dirty || item.id.equals("tier")) continue;
             if (item.visible) {
-                drawItem(render, item);
+                drawItem(canvas, item);
             }
             item.dirty = false;
         }
@@ -196,15 +196,15 @@ public final class GalleryScene extends GScene {
      * The first image map holding the item's current area picks both the map and its image. If no
      * map holds the area, index 0 is used.
      */
-    private void drawItem(Canvas render, GMenuItem item) {
-        if (item == null || render == null) {
+    private void drawItem(Canvas canvas, GMenuItem item) {
+        if (item == null || canvas == null) {
             return;
         }
         String area = GalleryScene.currentArea(item);
         if (area != null) {
             GImageMap areaMap = areaMaps[findMapIndex(area)];
             Image resource = images[findMapIndex(area)];
-            areaMap.draw(resource, render, area, item.x, item.y, GalleryScene.currentAlpha(item));
+            areaMap.draw(resource, canvas, area, item.x, item.y, GalleryScene.currentAlpha(item));
         }
     }
 

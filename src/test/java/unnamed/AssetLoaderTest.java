@@ -23,7 +23,7 @@ public class AssetLoaderTest {
 			ImageIO.write(new BufferedImage(8, 4, BufferedImage.TYPE_INT_RGB), "png", new File(folder.getRoot(), names[i] + ".png"));
 		}
 		final AssetLoader loader = new AssetLoader();
-		loader.open2(folder.getRoot().getPath());
+		loader.open(folder.getRoot().getPath());
 		loader.queueMissingAssets(1);
 		for(int i = 0; (i < 100) && !loader.isIdle(); i++) {
 			Thread.sleep(50L);

@@ -47,11 +47,11 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 
 	private static int								defaultMode = 1;
 
-	private static int								defaultLevel = 23;
+	private static int								modeRegister = 23;
 
 	private AssetLoader								imageSet = new AssetLoader();
 
-	private final Playback							core	= Playback.getInstance();
+	private final Playback							playback = Playback.getInstance();
 
 	public final Chatter							chatter = Chatter.newInstance("");
 
@@ -112,7 +112,7 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 	/**
 	 * Releases everything whether or not the destroy is unconditional.
 	 */
-	public void destroyXlet(boolean arg) throws XletStateChangeException {
+	public void destroyXlet(boolean unconditional) throws XletStateChangeException {
 		releaseResources();
 	}
 
@@ -230,9 +230,9 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 		Log.open(BluRayPaths.debugEnabled ? 1 : 0, false);
 		Log.msg("FlingXlet.open");
 
-		// Writes defaultMode (1) into register defaultLevel (23); pressing ENTER later writes 2 to
+		// Writes defaultMode (1) into register modeRegister (23); pressing ENTER later writes 2 to
 		// the same register.
-		RegisterUtil.writeGPRegisterWithDebug(defaultLevel, defaultMode);
+		RegisterUtil.writeGPRegisterWithDebug(modeRegister, defaultMode);
 
 		try {
 			if(device instanceof BDDevice) {
@@ -265,11 +265,11 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 			menu.setImages(myImages);
 			menu.open();
 
-			core.open();
+			playback.open();
 			chatter.open(this);
 
 			String path = getLanguagePath();
-			imageSet.open2(path);
+			imageSet.open(path);
 			imageSet.queueMissingAssets(1);
 			scene.show(canvas);
 
@@ -408,7 +408,7 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 		canvas.close();
 		display.close();
 		device.close();
-		core.close2();
+		playback.close();
 		// The loading scene is still open when teardown comes before loading ended.
 		if (scene != null) {
 			scene.close();
@@ -497,14 +497,14 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 									stopRequested = true;
 									Log.msg("##### Pressed ENTER...");
 
-									RegisterUtil.writeGPRegisterWithDebug(defaultLevel, 2);
+									RegisterUtil.writeGPRegisterWithDebug(modeRegister, 2);
 
 									menu.update(actionQueue);
 									menu.drawFrames(canvas, (ImageSlot[])fetchedImages.toArray(new ImageSlot[fetchedImages.size()]));
 									actionQueue.flush();
 									actionQueue.off();
-									final GMenuItem key = menu.getExitItem();
-									handleMenuItem(key);
+									final GMenuItem exitItem = menu.getExitItem();
+									handleMenuItem(exitItem);
 									// Ends the thread directly; stopRequested is already true, so
 									// releaseResources will not wait on it.
 									return;
@@ -528,13 +528,13 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 
 				// Sleeps the rest of the 41 ms budget: a 15 ms frame sleeps 26 ms, and a frame
 				// over 41 ms does not sleep. The cap at 41 covers a clock that moved backwards.
-				long ms2 = 41L - ( System.currentTimeMillis() - time );
-				if(ms2 > 0) {
-					if(ms2 > 41L) {
-						ms2 = 41L;
+				long sleepMs = 41L - ( System.currentTimeMillis() - time );
+				if(sleepMs > 0) {
+					if(sleepMs > 41L) {
+						sleepMs = 41L;
 					}
 					try {
-						Thread.sleep(ms2);
+						Thread.sleep(sleepMs);
 					} catch (final InterruptedException e) {
 					}
 				}
@@ -574,14 +574,14 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 									stopRequested = true;
 									Log.msg("##### Pressed ENTER...");
 
-									RegisterUtil.writeGPRegisterWithDebug(defaultLevel, 2);
+									RegisterUtil.writeGPRegisterWithDebug(modeRegister, 2);
 
 									menu.update(actionQueue);
 									menu.drawFrames(canvas, (ImageSlot[])fetchedImages.toArray(new ImageSlot[fetchedImages.size()]));
 									actionQueue.flush();
 									actionQueue.off();
-									final GMenuItem key = menu.getExitItem();
-									handleMenuItem(key);
+									final GMenuItem exitItem = menu.getExitItem();
+									handleMenuItem(exitItem);
 									return;
 								default:
 									break;
@@ -599,13 +599,13 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 					}
 				}
 
-				long ms2 = 41L - ( System.currentTimeMillis() - time );
-				if(ms2 > 0) {
-					if(ms2 > 41L) {
-						ms2 = 41L;
+				long sleepMs = 41L - ( System.currentTimeMillis() - time );
+				if(sleepMs > 0) {
+					if(sleepMs > 41L) {
+						sleepMs = 41L;
 					}
 					try {
-						Thread.sleep(ms2);
+						Thread.sleep(sleepMs);
 					} catch (final InterruptedException e) {
 					}
 				}
@@ -642,12 +642,12 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 		int prefixLen = "title:".length();
 		// "title:12" yields "12", then 12. A non-numeric rest throws NumberFormatException, which
 		// is printed, and the ack is still returned.
-		String _title = command.substring(prefixLen);
+		String titleText = command.substring(prefixLen);
 
-		String rc = "Command Received: jump to title " + _title;
+		String rc = "Command Received: jump to title " + titleText;
 
 		try {
-			int titleNum = Integer.parseInt(_title);
+			int titleNum = Integer.parseInt(titleText);
 			Log.msg("Title Jump To "+titleNum);
 			RegisterUtil.writeGPRegisterWithDebug(599, titleNum);
 			TitleOpener opener = new TitleOpener(90);

@@ -7,9 +7,9 @@ public final class ImageSlot {
 
 	private int index;
 
-	public ImageSlot(Image paramImage, int paramIndex) {
-		this.image = paramImage;
-		this.index = paramIndex;
+	public ImageSlot(Image image, int index) {
+		this.image = image;
+		this.index = index;
 	}
 
 	public final Image getImage() {

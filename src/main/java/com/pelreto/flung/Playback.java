@@ -61,7 +61,7 @@ final class Playback {
 	 * Closing is attempted even if open() failed; any Throwable is printed and the close is still
 	 * logged.
 	 */
-	final void close2() {
+	final void close() {
         try {
 			((Controller)player).close();
         }
