@@ -184,8 +184,7 @@ public final class AssetLoader
 					if ((image = queue.peek()) != null) {
 						try {
 							if (!image.isLoaded()) {
-								boolean ready;
-								if (!(ready = image.load(assetPath))) {
+								if (!image.load(assetPath)) {
 									DBG.msg("NOTE: UNABLE TO PREPARE " + image);
 									queue.pull(image);
 								}
@@ -246,8 +245,7 @@ public final class AssetLoader
 			return;
 		try {
 			if (!image.isLoaded()) {
-				boolean ready;
-				if (!(ready = image.load(assetPath))) {
+				if (!image.load(assetPath)) {
 					DBG.msg("NOTE: UNABLE TO PREPARE " + image);
 					queue.pull(image);
 				}

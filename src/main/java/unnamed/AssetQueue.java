@@ -21,7 +21,7 @@ final class AssetQueue {
 	}
 
 	final boolean isEmpty() {
-		return size == 0 ? true : false;
+		return size == 0;
 	}
 	
 	final void push(AssetImage imageIn) {
@@ -81,8 +81,8 @@ final class AssetQueue {
 			if (!queue.isEmpty()) {
 				Iterator iter = queue.iterator();
 				while (iter != null && iter.hasNext()) {
-					Object object = null;
-					if ((object = iter.next()) instanceof AssetImage) {
+					Object object = iter.next();
+					if (object instanceof AssetImage) {
 						AssetImage assetImage = (AssetImage) object;
 						assetImage.unload(true);
 					}

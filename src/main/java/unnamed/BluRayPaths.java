@@ -1604,7 +1604,6 @@ public final class BluRayPaths {
          // root>/BDMV/JAR/05008/flung.debug.
          debugEnabled = new File(new StringBuffer().append(vfsRoot).append(jarDir).append(titleDir).append("flung.debug").toString()).exists();
       } catch (Exception ex) {
-         Exception error = ex;
          ex.printStackTrace();
       }
    }

@@ -36,10 +36,10 @@ public final class DebugOverlay {
         fpsDigits.set((int) fps);
         int vrambytes = CEDP.imageMemory();
         // Truncates and then adds 1, so 0 bytes shows 1 MB and exactly 3,145,728 bytes shows 4.
-        int vramMB = (int) (vrambytes / 1048576.0) + 1;
+        int vramMB = (int) (vrambytes / BYTES_PER_MB) + 1;
         imageDigits.set(vramMB);
-        long heapBytes = (long) Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
-        double heapMB = (double) heapBytes / 1048576.0;
+        long heapBytes = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+        double heapMB = heapBytes / BYTES_PER_MB_HEAP;
         heapDigits.set((int) Math.ceil(heapMB));
         // Higher frame rates get warmer colors: 44 and above is red, 34 to 43 is yellow.
         if (fps >= 44L) {

@@ -123,8 +123,7 @@ public final class GalleryScene extends GScene {
             }
         }
         // Clears the whole screen first so nothing from a previous layout stays visible.
-        Rectangle clip = new Rectangle(0, 0, 1920, 1080);
-        canvas.clip(clip.x, clip.y, clip.width, clip.height);
+        canvas.clip(0, 0, 1920, 1080);
         canvas.clear(0, 0, 1920, 1080);
         drawTierItems(canvas);
         for (int i = 0; i < frameCount; ++i) {

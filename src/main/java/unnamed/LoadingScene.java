@@ -58,17 +58,15 @@ public final class LoadingScene
 		// Only the frame area is cleared, since every frame is drawn at the origin at the same
 		// size.
 		canvas.clear(0, 0, 267, 271);
-		final String key;
-		String myKey = "1";
+		String key = "1";
 		if (frame <= 2)
-			myKey = "1";
+			key = "1";
 		else if (frame <= 4)
-			myKey = "2";
+			key = "2";
 		else if (frame <= 6)
-			myKey = "3";
+			key = "3";
 		else if (frame <= 8)
-			myKey = "4";
-		key = "" + myKey;
+			key = "4";
 		drawRegion(canvas, key, 0, 0);
 		canvas.flush();
 	}

@@ -91,10 +91,10 @@ public final class RegisterUtil {
 		// The high byte becomes the first character, e.g. 0x414243 gives "ABC".
 		final int c1 = (value >> 0x10) & 0xFF;
 		final int c2 = (value >> 0x08) & 0xFF;
-		final int c3 = (value >> 000) & 0xFF;
-		final char cc1 = new Character((char) c1);
-		final char cc2 = new Character((char) c2);
-		final char cc3 = new Character((char) c3);
+		final int c3 = (value >> 0x00) & 0xFF;
+		final char cc1 = (char) c1;
+		final char cc2 = (char) c2;
+		final char cc3 = (char) c3;
 		return (
 			""
 				+ cc1
@@ -135,8 +135,8 @@ public final class RegisterUtil {
 			return "??";
 		final int c1 = (value >> 0x08) & 0xFF;
 		final int c2 = (value >> 0x00) & 0xFF;
-		final char cc1 = new Character((char) c1);
-		final char cc2 = new Character((char) c2);
+		final char cc1 = (char) c1;
+		final char cc2 = (char) c2;
 		return (
 			""
 				+ cc1

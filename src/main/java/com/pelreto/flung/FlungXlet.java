@@ -467,7 +467,6 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 	public void run() {
 		Log.msg("FX.THREAD RUNNING...");
 		try {
-			long lastTime = 0;
 			long lastHeartBeat = System.currentTimeMillis();
 			long time = lastHeartBeat;
 			while(stopRequested == false) {
@@ -548,7 +547,6 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 	private final void runLoop() {
 		Log.msg("FX.THREAD RUNNING...");
 		try {
-			long lastTime = 0;
 			long lastHeartBeat = System.currentTimeMillis();
 			long time = lastHeartBeat;
 			while(stopRequested == false) {
@@ -637,8 +635,6 @@ public class FlungXlet implements ChatterHandler, Runnable, Xlet {
 	}
 
 	private String jumpToTitle(String command) {
-		Object obj = null;
-
 		int prefixLen = "title:".length();
 		// "title:12" yields "12", then 12. A non-numeric rest throws NumberFormatException, which
 		// is printed, and the ack is still returned.

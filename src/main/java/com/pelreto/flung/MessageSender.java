@@ -19,11 +19,10 @@ final class MessageSender implements Runnable {
 	
 	public final void run() {
 		byte[] buffer = message.pack();
-		FlungXlet intro = owner;
 
 		try {
 			if((buffer != null) && (buffer.length > 0)) {
-				intro.chatter.ingest(buffer, buffer.length);
+				owner.chatter.ingest(buffer, buffer.length);
 			}
 			else {
 				Log.msg("FlingXlet.send fail data=" + buffer + 
@@ -36,10 +35,9 @@ final class MessageSender implements Runnable {
 
 
 	private void sendBytes(byte[] data) {
-		FlungXlet intro = owner;
 		try {
 			if((data != null) && (data.length > 0)) {
-				intro.chatter.ingest(data, data.length);
+				owner.chatter.ingest(data, data.length);
 			}
 			else {
 				Log.msg("FlingXlet.send fail data=" + data + 
