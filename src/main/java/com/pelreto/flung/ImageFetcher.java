@@ -113,7 +113,8 @@ public final class ImageFetcher implements Runnable {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput( true );
             connection.setUseCaches( false );
-            // Published before the request too, so a failed request is still disconnected.
+            // Published before the request, so close() on another thread can disconnect it, and a
+            // failed request is still disconnected.
             synchronized (this) {
                 this.connection = connection;
             }
@@ -122,10 +123,8 @@ public final class ImageFetcher implements Runnable {
             // with no image.
             InputStream input = connection.getInputStream();
             
-            // Published so close() on another thread can close the stream and disconnect while the
-            // read loop runs.
+            // Published so close() on another thread can close the stream while the read loop runs.
             synchronized (this) {
-                this.connection = connection;
                 this.input = input;
             }
 
